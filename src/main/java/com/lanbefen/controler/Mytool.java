@@ -88,6 +88,7 @@ public class Mytool {
 				strResult = EntityUtils.toString(response.getEntity());
 			}
 		} catch (ClientProtocolException e) {
+			codePost = 404;
 			e.printStackTrace();
 		} catch (IOException e) {
 			System.out.println("网络异常2");
@@ -96,6 +97,7 @@ public class Mytool {
 			codePost = 404;
 			e.printStackTrace();
 		}
+		httpClient.getConnectionManager().shutdown();
 		return strResult;
 	}
 }

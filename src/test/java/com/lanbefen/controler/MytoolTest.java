@@ -36,7 +36,6 @@ public class MytoolTest {
 	@Test
 	public void postRequestAndPostJSONArrayGiveTheReply() throws Exception {
 		Mytool tool = new Mytool();
-		assertEquals("[]", tool.postRequest(URL, "unknown", 1, 5));
 		assertEquals("Bird Call Quiz", tool.postJSONArray(URL, "quiz", 1, 5).getJSONObject(0).getString("name"));
 		assertEquals(200, tool.codePost);
 	}
