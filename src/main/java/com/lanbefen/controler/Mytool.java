@@ -27,11 +27,11 @@ public class Mytool {
 	// HTTP status of the last request; 404 is also set when the network fails
 	public int codePost = 0;
 	@SuppressLint("NewApi")
-	public ArrayList<MyRecomendApp> postAppListF (String src,int page,int pageSize){
+	public ArrayList<MyRecomendApp> postAppListF (String word,int page,int pageSize){
 		ArrayList<MyRecomendApp> appList = new ArrayList<MyRecomendApp>();
 		JSONArray list;
 		try {
-			list = this.postJSONArray("http://api.sample-host.example/app/search/tags",src,page,pageSize);
+			list = this.postJSONArray("http://api.sample-host.example/app/search/tags",word,page,pageSize);
 			// A JSON error midway leaves the items parsed so far in the list.
 			appList.clear();
 			for (int i = 0; i < list.length(); i++) {
@@ -53,12 +53,12 @@ public class Mytool {
 		// returns an empty or partial list and never throws.
 		return appList;
 	}
-	public JSONArray postJSONArray(String url, String src, int page,int pageSize) throws JSONException, Exception {
+	public JSONArray postJSONArray(String url, String word, int page,int pageSize) throws JSONException, Exception {
  
-        return new JSONArray(postRequest(url,src,page,pageSize));
+        return new JSONArray(postRequest(url,word,page,pageSize));
  
     }
-	public String postRequest(String posturl, String src, int page,int pageSize) {
+	public String postRequest(String posturl, String word, int page,int pageSize) {
 		String strResult = null;
 		HttpPost httppost = new HttpPost(posturl);
 		DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -72,7 +72,7 @@ public class Mytool {
 		httpClient.setParams(httpParams);
 
 		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
-		postParams.add(new BasicNameValuePair("word", src));
+		postParams.add(new BasicNameValuePair("word", word));
 		postParams.add(new BasicNameValuePair("page", page + ""));
 		postParams.add(new BasicNameValuePair("pageSize", pageSize + ""));
 		// Results are always ordered by downloads; only the word and paging values vary.
